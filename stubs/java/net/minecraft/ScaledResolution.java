@@ -1,0 +1,5 @@
+// Stand-in for the game's screen scale.
+package net.minecraft;
+
+public class ScaledResolution {
+}
