@@ -101,7 +101,7 @@ public class EnchantingHandler {
     private static String getString(List<?> enchantmentData, boolean isBook, int onlyEnchantment) {
         StringBuilder ret = new StringBuilder();
         for (int j = 0; j < enchantmentData.size(); ++j) {
-            if (j > 0) {
+            if (j > 0 && !isBook) {
                 ret.append(",");
             }
             EnchantmentData enchantmentData1 = (EnchantmentData) enchantmentData.get(j);
