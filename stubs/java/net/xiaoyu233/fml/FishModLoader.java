@@ -37,8 +37,14 @@ public class FishModLoader extends ClassLoader {
         instance = this;
     }
 
+    private static List<JsonObject> mods;
+
+    // Read once: the class loader, hasMod and getModsMap all ask for the mods.
     static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+        if (mods != null) {
+            return mods;
+        }
+        mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(getSystemResources("fabric.mod.json"))) {
                 mods.add(new JsonParser().parse(new InputStreamReader(url.openStream())).getAsJsonObject());
