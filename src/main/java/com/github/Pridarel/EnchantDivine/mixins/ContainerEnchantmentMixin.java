@@ -41,7 +41,7 @@ public abstract class ContainerEnchantmentMixin extends Container {
         super(player);
     }
 
-    @Inject(method = "onCraftMatrixChanged", at = @At(value = "INVOKE", target = "Lnet/minecraft/ContainerEnchantment;detectAndSendChanges()V"))
+    @Inject(method = "onCraftMatrixChanged", at = @At(value = "INVOKE", target = "Lnet/minecraft/ContainerEnchantment;detectAndSendChanges()V", shift = At.Shift.AFTER))
     private void inject(IInventory par1IInventory, CallbackInfo ci) {
         // Only the server picks and sends seeds; the client gets them through the packet.
         if (this.world.isRemote) {
