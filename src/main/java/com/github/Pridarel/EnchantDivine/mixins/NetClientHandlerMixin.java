@@ -8,7 +8,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import net.minecraft.GuiEnchantment;
-import net.minecraft.GuiScreen;
 import net.minecraft.Minecraft;
 import net.minecraft.NetClientHandler;
 import net.minecraft.NetHandler;
@@ -37,10 +36,9 @@ public abstract class NetClientHandlerMixin extends NetHandler {
             DataInputStream dataInput = new DataInputStream(new ByteArrayInputStream(packet.data));
             try {
                 long seed = dataInput.readLong();
-                GuiScreen openingGUI = mc.currentScreen;
                 // The seed is dropped if the enchantment screen isn't open; it is not kept for
                 // later.
-                if (openingGUI instanceof GuiEnchantment guiEnchantment) {
+                if (mc.currentScreen instanceof GuiEnchantment guiEnchantment) {
                     ((IGuiEnchantment) guiEnchantment).medMod$setEnchantSeed(seed);
                 }
 
